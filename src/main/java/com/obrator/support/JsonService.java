@@ -6,7 +6,7 @@ public class JsonService {
 
     private final ObjectMapper mapper = new ObjectMapper();
 
-    public Object readValue(String json, Class type) throws Exception {
+    public <T> T readValue(String json, Class<T> type) throws Exception {
         return mapper.readValue(json, type);
     }
 }

@@ -69,7 +69,7 @@ public class GiftCodeHelper {
         HttpResponse httpResponse = HttpRequestHelper.post(url, headers, params);
 
         // Read result
-        outbound = (GiftCodeOutbound) jsonService.readValue(httpResponse.getData(), GiftCodeOutbound.class);
+        outbound = jsonService.readValue(httpResponse.getData(), GiftCodeOutbound.class);
         return outbound;
     }
 }
