@@ -45,11 +45,9 @@ public class GiftCodeHelper {
     }
 
     private GiftCodeOutbound sendRequest(GiftCodeInbound giftCode, String url) throws Exception {
-        GiftCodeOutbound outbound = new GiftCodeOutbound();
-
         // Invalid request is answered locally with code 5
         if (!giftCode.isValid()) {
-            return outbound.withCode(5);
+            return new GiftCodeOutbound().withCode(5);
         }
 
         // Setup headers
@@ -69,7 +67,6 @@ public class GiftCodeHelper {
         HttpResponse httpResponse = HttpRequestHelper.post(url, headers, params);
 
         // Read result
-        outbound = jsonService.readValue(httpResponse.getData(), GiftCodeOutbound.class);
-        return outbound;
+        return jsonService.readValue(httpResponse.getData(), GiftCodeOutbound.class);
     }
 }
